@@ -31,8 +31,8 @@ public class FileConfiguration {
 	}
 
 	public double getDouble(String path) {
-		Object value = values.get(path);
-		return value == null ? 0 : Double.parseDouble(value.toString());
+		String value = getString(path);
+		return value == null ? 0 : Double.parseDouble(value);
 	}
 
 	public void set(String path, Object value) {
