@@ -1,5 +1,6 @@
 // Stand-in for a Bukkit server: loads the plug-in that plugin.yml names into plugins/<name>/, then reads
-// standard input as one player's chat. Its console prints the commands it is handed (no economy plug-in).
+// standard input as one player's chat; a line without the / is typed on the console. Its console prints the
+// commands it is handed (no economy plug-in).
 // Start: StandInServer <player> [permission...]
 package org.bukkit.plugin.java;
 
@@ -18,7 +19,7 @@ import org.bukkit.entity.Player;
 import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer implements Server {
-	private final Sender console = new Sender("console", List.of());
+	private final Console console = new Console();
 
 	public ConsoleCommandSender getConsoleSender() {
 		return console;
@@ -40,27 +41,28 @@ public class StandInServer implements Server {
 		Sender player = new Sender(args[0], List.of(args).subList(1, args.length));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
-			if (!line.startsWith("/")) {
+			if (line.isBlank()) {
 				continue;
 			}
-			String[] words = line.substring(1).trim().split(" +");
+			CommandSender sender = line.startsWith("/") ? player : plugin.server.getConsoleSender();
+			String[] words = line.substring(sender == player ? 1 : 0).trim().split(" +");
 			String name = words[0].toLowerCase();
 			if (!commands.containsKey(name)) {
-				player.sendMessage("Unknown command: /" + words[0]);
+				sender.sendMessage("Unknown command: /" + words[0]);
 				continue;
 			}
 			try {
-				if (!plugin.onCommand(player, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length))) {
-					player.sendMessage(commands.get(name).get("usage").replace("<command>", words[0]));
+				if (!plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+					sender.sendMessage(commands.get(name).get("usage").replace("<command>", words[0]));
 				}
 			} catch (RuntimeException e) {
-				player.sendMessage("An internal error occurred while attempting to perform this command");
+				sender.sendMessage("An internal error occurred while attempting to perform this command");
 			}
 		}
 	}
 
-	// The player and the console: what they are sent goes to standard output.
-	record Sender(String name, List<String> permissions) implements Player, ConsoleCommandSender {
+	// The player: what it is sent goes to standard output.
+	record Sender(String name, List<String> permissions) implements Player {
 		public void sendMessage(String message) {
 			System.out.println(message);
 		}
@@ -71,6 +73,21 @@ public class StandInServer implements Server {
 
 		public boolean hasPermission(String permission) {
 			return permissions.contains(permission);
+		}
+	}
+
+	// The console holds every permission; what it is sent goes to standard output too.
+	record Console() implements ConsoleCommandSender {
+		public void sendMessage(String message) {
+			System.out.println(message);
+		}
+
+		public String getName() {
+			return "console";
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
 		}
 	}
 }

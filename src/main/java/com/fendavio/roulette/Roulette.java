@@ -27,6 +27,10 @@ public class Roulette extends JavaPlugin {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use that command");
+			return true;
+		}
 		Player player = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("rouletteb")) {
 			player.sendMessage(ChatColor.AQUA + "============" + ChatColor.RED
@@ -44,8 +48,14 @@ public class Roulette extends JavaPlugin {
 					String zero = args[0];
 					String twos = args[1];
 					String threes = args[2];
-					int two = Integer.parseInt(twos);
-					int three = Integer.parseInt(threes);
+					int two;
+					int three;
+					try {
+						two = Integer.parseInt(twos);
+						three = Integer.parseInt(threes);
+					} catch (NumberFormatException e) {
+						return false;
+					}
 					if (zero.equalsIgnoreCase("red")
 							|| zero.equalsIgnoreCase("black")) {
 						if (two >= 0 && two <= 36) {
@@ -142,7 +152,12 @@ public class Roulette extends JavaPlugin {
 					String twos = args[1];
 					String zero = args[0];
 					int random = generator.nextInt(2);
-					double two = Double.parseDouble(twos);
+					double two;
+					try {
+						two = Double.parseDouble(twos);
+					} catch (NumberFormatException e) {
+						return false;
+					}
 					String randoms;
 					if (random == 1) {
 						randoms = "red";
@@ -204,9 +219,15 @@ public class Roulette extends JavaPlugin {
 				} else {
 					Random generator = new Random();
 					String twos = args[1];
-					double two = Integer.parseInt(twos);
-					String zeros = args[0];
-					int zero = Integer.parseInt(zeros);
+					double two;
+					int zero;
+					try {
+						two = Integer.parseInt(twos);
+						String zeros = args[0];
+						zero = Integer.parseInt(zeros);
+					} catch (NumberFormatException e) {
+						return false;
+					}
 					int random = generator.nextInt(37);
 					if (zero >= 0 && zero <= 36) {
 						if (two > 0 && two <= 10000) {

@@ -80,12 +80,14 @@ class RouletteTest {
 
 	@Test
 	void refusals() throws Exception {
-		String output = run("/rouletteb red 7\n/rouletteb green 7 100\n/rouletteb red 37 100\n/rouletteb red 7 10001\n"
+		String output = run("rouletteb red 7 100\n"
+				+ "/rouletteb red 7\n/rouletteb green 7 100\n/rouletteb red 37 100\n/rouletteb red 7 10001\n"
 				+ "/roulettec red\n/roulettec blue 100\n/roulettec red 0\n/roulettec red 10001\n"
 				+ "/rouletten 7\n/rouletten 37 100\n/rouletten 7 0\n/rouletten 7 10001\n",
 				"Steve roulette.both roulette.color roulette.number");
 		String b = "/rouletteb <red|black> <0-36> <bet>", c = "/roulettec <red|black> <bet>", n = "/rouletten <0-36> <bet>";
 		assertEquals(List.of(b, b, b, b, c, c, c, c, n, n, n, n), output.lines().filter(l -> l.startsWith("/")).toList());
+		assertTrue(output.contains("Only players can use that command"));
 		assertFalse(output.contains("eco"));
 		output = run("/rouletteb red 7 100\n/roulettec red 100\n/rouletten 7 100\n", "Steve");
 		assertTrue(output.contains("You do not have permission to use that command"));
