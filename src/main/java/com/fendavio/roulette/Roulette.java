@@ -46,13 +46,11 @@ public class Roulette extends JavaPlugin {
 					return false;
 				} else {
 					String zero = args[0];
-					String twos = args[1];
-					String threes = args[2];
 					int two;
 					int three;
 					try {
-						two = Integer.parseInt(twos);
-						three = Integer.parseInt(threes);
+						two = Integer.parseInt(args[1]);
+						three = Integer.parseInt(args[2]);
 					} catch (NumberFormatException e) {
 						return false;
 					}
@@ -149,12 +147,11 @@ public class Roulette extends JavaPlugin {
 					return false;
 				} else {
 					Random generator = new Random();
-					String twos = args[1];
 					String zero = args[0];
 					int random = generator.nextInt(2);
 					double two;
 					try {
-						two = Double.parseDouble(twos);
+						two = Double.parseDouble(args[1]);
 					} catch (NumberFormatException e) {
 						return false;
 					}
@@ -218,13 +215,11 @@ public class Roulette extends JavaPlugin {
 					return false;
 				} else {
 					Random generator = new Random();
-					String twos = args[1];
 					double two;
 					int zero;
 					try {
-						two = Integer.parseInt(twos);
-						String zeros = args[0];
-						zero = Integer.parseInt(zeros);
+						two = Integer.parseInt(args[1]);
+						zero = Integer.parseInt(args[0]);
 					} catch (NumberFormatException e) {
 						return false;
 					}
