@@ -45,19 +45,19 @@ public class Roulette extends JavaPlugin {
 				if (args.length == 0 || args.length == 1 || args.length == 2) {
 					return false;
 				} else {
-					String zero = args[0];
-					int two;
-					int three;
+					String color = args[0];
+					int number;
+					int bet;
 					try {
-						two = Integer.parseInt(args[1]);
-						three = Integer.parseInt(args[2]);
+						number = Integer.parseInt(args[1]);
+						bet = Integer.parseInt(args[2]);
 					} catch (NumberFormatException e) {
 						return false;
 					}
-					if (zero.equalsIgnoreCase("red")
-							|| zero.equalsIgnoreCase("black")) {
-						if (two >= 0 && two <= 36) {
-							if (three >= 0 && three <= 10000) {
+					if (color.equalsIgnoreCase("red")
+							|| color.equalsIgnoreCase("black")) {
+						if (number >= 0 && number <= 36) {
+							if (bet >= 0 && bet <= 10000) {
 								int random = generator.nextInt(37);
 								int randomc = generator.nextInt(2);
 								String randoms;
@@ -70,7 +70,7 @@ public class Roulette extends JavaPlugin {
 										.dispatchCommand(
 												getServer().getConsoleSender(),
 												"eco take " + player.getName()
-														+ " " + three);
+														+ " " + bet);
 								player.sendMessage(ChatColor.AQUA
 										+ "============" + ChatColor.RED
 										+ getConfig().getString("title")
@@ -90,26 +90,26 @@ public class Roulette extends JavaPlugin {
 											+ "The number chosen is: "
 											+ ChatColor.DARK_GRAY + random);
 								}
-								if (zero.equalsIgnoreCase("red")) {
+								if (color.equalsIgnoreCase("red")) {
 									player.sendMessage(ChatColor.AQUA
 											+ "The color you chose was: "
-											+ ChatColor.RED + zero);
+											+ ChatColor.RED + color);
 									player.sendMessage(ChatColor.AQUA
 											+ "The number you chose was: "
-											+ ChatColor.RED + two);
+											+ ChatColor.RED + number);
 								} else {
 									player.sendMessage(ChatColor.AQUA
 											+ "The color you chose was: "
-											+ ChatColor.DARK_GRAY + zero);
+											+ ChatColor.DARK_GRAY + color);
 									player.sendMessage(ChatColor.AQUA
 											+ "The number you chose was: "
-											+ ChatColor.DARK_GRAY + two);
+											+ ChatColor.DARK_GRAY + number);
 								}
-								if ((zero.equalsIgnoreCase(randoms))
-										&& (two == random)) {
+								if ((color.equalsIgnoreCase(randoms))
+										&& (number == random)) {
 									player.sendMessage(ChatColor.GOLD
 											+ "Congarations! You have won $"
-											+ three * 72);
+											+ bet * 72);
 									getServer()
 											.dispatchCommand(
 													getServer()
@@ -117,13 +117,13 @@ public class Roulette extends JavaPlugin {
 													"eco give "
 															+ player.getName()
 															+ " "
-															+ three
+															+ bet
 															* getConfig()
 																	.getDouble(
 																			"bothMultiplier"));
 								} else {
 									player.sendMessage(ChatColor.DARK_GRAY
-											+ "You have lost $" + three);
+											+ "You have lost $" + bet);
 								}
 							} else {
 
@@ -147,11 +147,11 @@ public class Roulette extends JavaPlugin {
 					return false;
 				} else {
 					Random generator = new Random();
-					String zero = args[0];
+					String color = args[0];
 					int random = generator.nextInt(2);
-					double two;
+					double bet;
 					try {
-						two = Double.parseDouble(args[1]);
+						bet = Double.parseDouble(args[1]);
 					} catch (NumberFormatException e) {
 						return false;
 					}
@@ -162,11 +162,11 @@ public class Roulette extends JavaPlugin {
 						randoms = "black";
 					}
 
-					if ((zero.equalsIgnoreCase("red")
-							|| zero.equalsIgnoreCase("black")) && (two > 0 && two <= 10000)) {
+					if ((color.equalsIgnoreCase("red")
+							|| color.equalsIgnoreCase("black")) && (bet > 0 && bet <= 10000)) {
 						getServer().dispatchCommand(
 								getServer().getConsoleSender(),
-								"eco take " + player.getName() + " " + two);
+								"eco take " + player.getName() + " " + bet);
 						player.sendMessage(ChatColor.AQUA + "============"
 								+ ChatColor.RED + getConfig().getString("title")
 								+ ChatColor.AQUA + "============");
@@ -179,26 +179,26 @@ public class Roulette extends JavaPlugin {
 									+ "The color chosen is: "
 									+ ChatColor.DARK_GRAY + randoms);
 						}
-						if (zero.equalsIgnoreCase("red")) {
+						if (color.equalsIgnoreCase("red")) {
 							player.sendMessage(ChatColor.AQUA
 									+ "The color you chose was: "
-									+ ChatColor.RED + zero);
+									+ ChatColor.RED + color);
 						} else {
 							player.sendMessage(ChatColor.AQUA
 									+ "The color you chose was: "
-									+ ChatColor.DARK_GRAY + zero);
+									+ ChatColor.DARK_GRAY + color);
 						}
-						if (zero.equalsIgnoreCase(randoms)) {
+						if (color.equalsIgnoreCase(randoms)) {
 							player.sendMessage(ChatColor.GOLD
-									+ "Congarations! You have won $" + two
+									+ "Congarations! You have won $" + bet
 									* 1.5);
 							getServer().dispatchCommand(
 									getServer().getConsoleSender(),
-									"eco give " + player.getName() + " " + two
+									"eco give " + player.getName() + " " + bet
 											* getConfig().getDouble("colorMultiplier"));
 						} else {
 							player.sendMessage(ChatColor.DARK_GRAY
-									+ "Sorry, you have lost $" + two);
+									+ "Sorry, you have lost $" + bet);
 						}
 					} else {
 						return false;
@@ -215,37 +215,37 @@ public class Roulette extends JavaPlugin {
 					return false;
 				} else {
 					Random generator = new Random();
-					double two;
-					int zero;
+					double bet;
+					int number;
 					try {
-						two = Integer.parseInt(args[1]);
-						zero = Integer.parseInt(args[0]);
+						bet = Integer.parseInt(args[1]);
+						number = Integer.parseInt(args[0]);
 					} catch (NumberFormatException e) {
 						return false;
 					}
 					int random = generator.nextInt(37);
-					if (zero >= 0 && zero <= 36) {
-						if (two > 0 && two <= 10000) {
+					if (number >= 0 && number <= 36) {
+						if (bet > 0 && bet <= 10000) {
 							getServer().dispatchCommand(
 									getServer().getConsoleSender(),
-									"eco take " + player.getName() + " " + two);
+									"eco take " + player.getName() + " " + bet);
 							player.sendMessage(ChatColor.AQUA + "============"
 									+ ChatColor.RED + getConfig().getString("title")
 									+ ChatColor.AQUA + "============");
 							player.sendMessage(ChatColor.AQUA
 									+ "The number chosen was " + random);
 							player.sendMessage(ChatColor.AQUA
-									+ "The number you chose was " + zero);
-							if (random == zero) {
+									+ "The number you chose was " + number);
+							if (random == number) {
 								player.sendMessage(ChatColor.GOLD
-										+ "You have won $" + two * 36);
+										+ "You have won $" + bet * 36);
 								getServer().dispatchCommand(
 										getServer().getConsoleSender(),
 										"eco give " + player.getName() + " "
-												+ two * getConfig().getDouble("numberMultiplier"));
+												+ bet * getConfig().getDouble("numberMultiplier"));
 							} else {
 								player.sendMessage(ChatColor.DARK_GRAY
-										+ "You have lost $" + two);
+										+ "You have lost $" + bet);
 							}
 						} else {
 							return false;
