@@ -59,12 +59,12 @@ public class Roulette extends JavaPlugin {
 						if (number >= 0 && number <= 36) {
 							if (bet >= 0 && bet <= 10000) {
 								int random = generator.nextInt(37);
-								int randomc = generator.nextInt(2);
-								String randoms;
-								if (randomc == 1) {
-									randoms = "red";
+								int randomColorIndex = generator.nextInt(2);
+								String randomColor;
+								if (randomColorIndex == 1) {
+									randomColor = "red";
 								} else {
-									randoms = "black";
+									randomColor = "black";
 								}
 								getServer()
 										.dispatchCommand(
@@ -75,17 +75,17 @@ public class Roulette extends JavaPlugin {
 										+ "============" + ChatColor.RED
 										+ getConfig().getString("title")
 										+ ChatColor.AQUA + "============");
-								if (randoms.equalsIgnoreCase("red")) {
+								if (randomColor.equalsIgnoreCase("red")) {
 									player.sendMessage(ChatColor.AQUA
 											+ "The color chosen is: "
-											+ ChatColor.RED + randoms);
+											+ ChatColor.RED + randomColor);
 									player.sendMessage(ChatColor.AQUA
 											+ "The number chosen is: "
 											+ ChatColor.RED + random);
 								} else {
 									player.sendMessage(ChatColor.AQUA
 											+ "The color chosen is: "
-											+ ChatColor.DARK_GRAY + randoms);
+											+ ChatColor.DARK_GRAY + randomColor);
 									player.sendMessage(ChatColor.AQUA
 											+ "The number chosen is: "
 											+ ChatColor.DARK_GRAY + random);
@@ -105,7 +105,7 @@ public class Roulette extends JavaPlugin {
 											+ "The number you chose was: "
 											+ ChatColor.DARK_GRAY + number);
 								}
-								if ((color.equalsIgnoreCase(randoms))
+								if ((color.equalsIgnoreCase(randomColor))
 										&& (number == random)) {
 									player.sendMessage(ChatColor.GOLD
 											+ "Congarations! You have won $"
@@ -148,18 +148,18 @@ public class Roulette extends JavaPlugin {
 				} else {
 					Random generator = new Random();
 					String color = args[0];
-					int random = generator.nextInt(2);
+					int randomColorIndex = generator.nextInt(2);
 					double bet;
 					try {
 						bet = Double.parseDouble(args[1]);
 					} catch (NumberFormatException e) {
 						return false;
 					}
-					String randoms;
-					if (random == 1) {
-						randoms = "red";
+					String randomColor;
+					if (randomColorIndex == 1) {
+						randomColor = "red";
 					} else {
-						randoms = "black";
+						randomColor = "black";
 					}
 
 					if ((color.equalsIgnoreCase("red")
@@ -170,14 +170,14 @@ public class Roulette extends JavaPlugin {
 						player.sendMessage(ChatColor.AQUA + "============"
 								+ ChatColor.RED + getConfig().getString("title")
 								+ ChatColor.AQUA + "============");
-						if (randoms.equalsIgnoreCase("red")) {
+						if (randomColor.equalsIgnoreCase("red")) {
 							player.sendMessage(ChatColor.AQUA
 									+ "The color chosen is: " + ChatColor.RED
-									+ randoms);
+									+ randomColor);
 						} else {
 							player.sendMessage(ChatColor.AQUA
 									+ "The color chosen is: "
-									+ ChatColor.DARK_GRAY + randoms);
+									+ ChatColor.DARK_GRAY + randomColor);
 						}
 						if (color.equalsIgnoreCase("red")) {
 							player.sendMessage(ChatColor.AQUA
@@ -188,7 +188,7 @@ public class Roulette extends JavaPlugin {
 									+ "The color you chose was: "
 									+ ChatColor.DARK_GRAY + color);
 						}
-						if (color.equalsIgnoreCase(randoms)) {
+						if (color.equalsIgnoreCase(randomColor)) {
 							player.sendMessage(ChatColor.GOLD
 									+ "Congarations! You have won $" + bet
 									* 1.5);
